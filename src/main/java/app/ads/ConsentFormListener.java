@@ -1,0 +1,77 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.Valrolio.batteryhealthchecker.BatteryHealthChecker;
+
+import consent.FormLoadedListener;
+import sdk.ConsentDialogForm;
+import sdk.ConsentError;
+import sdk.FormLifecycleCallbacks;
+import sdk.Handlers;
+
+public final class ConsentFormListener implements FormLoadedListener {
+   public final BatteryHealthChecker activity;
+
+   public ConsentFormListener(BatteryHealthChecker activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onConsentFormLoaded(ConsentDialogForm form) {
+      ImageView icon = BatteryHealthChecker.healthIcon;
+      BatteryHealthChecker host = this.activity;
+      // The form is shown only when the stored consent_status is 2; any other value leaves it
+      // unshown.
+      if (host.adLoader.store.preferences.getInt("consent_status", 0) == 2) {
+         ConsentStatusChecker statusChecker = new ConsentStatusChecker(this);
+         Handler mainHandler = Handlers.main;
+         // Must run on the main thread; any other thread gets IllegalStateException.
+         if (Looper.myLooper() == Looper.getMainLooper()) {
+            ConsentError error;
+            // compareAndSet lets each form be shown once; a second call reports an error instead.
+            if (form.shown.compareAndSet(false, true)) {
+               FormLifecycleCallbacks callbacks = new FormLifecycleCallbacks(form, host);
+               form.application.registerActivityLifecycleCallbacks(callbacks);
+               form.lifecycleCallbacks.set(callbacks);
+               form.activityHolder.activity = host;
+               Dialog dialog = new Dialog(host, 16973839);
+               dialog.setContentView(form.formView);
+               // Not cancelable, so the back key does not close the form.
+               dialog.setCancelable(false);
+               Window window = dialog.getWindow();
+               if (window == null) {
+                  error = new ConsentError("Activity with null windows is passed in.", 3);
+               } else {
+                  // -1 is MATCH_PARENT in both directions, so the form fills the screen.
+                  window.setLayout(-1, -1);
+                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  // Set before show, so closing the form runs checkConsentStatus.
+                  form.dismissListener.set(statusChecker);
+                  dialog.show();
+                  form.dialog = dialog;
+                  form.formView.sendEvent("UMP_messagePresented", "");
+                  error = null;
+               }
+            } else {
+               error = new ConsentError("ConsentForm#show can only be invoked once.", 3);
+            }
+
+            // On either error the status check still runs, so the flow continues as if the form
+            // had been dismissed.
+            if (error != null) {
+               error.toError();
+               statusChecker.checkConsentStatus();
+            }
+
+         } else {
+            throw new IllegalStateException("Method must be call on main thread.");
+         }
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+public final class ConsentStatusChecker {
+   public final ConsentFormListener owner;
+
+   public ConsentStatusChecker(ConsentFormListener owner) {
+      this.owner = owner;
+   }
+
+   // Runs once the consent form is closed or could not be shown.
+   public final void checkConsentStatus() {
+      ConsentFormListener listener = this.owner;
+      // The form is loaded again regardless of the stored consent_status.
+      listener.activity.adLoader.store.preferences.getInt("consent_status", 0);
+      listener.activity.loadForm();
+   }
+}
