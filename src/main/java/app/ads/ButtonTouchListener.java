@@ -79,7 +79,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             } else if (event.getAction() == 1) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.tempLayout.setBackgroundResource(R.drawable.face);
-               Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(checker.faceUrl));
+               Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(checker.kidsUrl));
                checker.startActivity(intent);
             }
             break;

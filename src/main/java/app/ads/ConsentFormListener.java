@@ -10,16 +10,23 @@ import android.widget.ImageView;
 import com.Valrolio.batteryhealthchecker.BatteryHealthChecker;
 
 import consent.FormLoadedListener;
+import consent.MainThread;
+import consent.UpdateListener;
 import sdk.ConsentDialogForm;
 import sdk.ConsentError;
 import sdk.FormLifecycleCallbacks;
-import sdk.Handlers;
 
-public final class ConsentFormListener implements FormLoadedListener {
+public final class ConsentFormListener implements FormLoadedListener, UpdateListener {
    public final BatteryHealthChecker activity;
 
    public ConsentFormListener(BatteryHealthChecker activity) {
       this.activity = activity;
+   }
+
+   // The consent state is up to date: load the form, which shows itself while consent is required.
+   @Override
+   public final void onConsentInfoUpdateSuccess() {
+      this.activity.loadForm();
    }
 
    @Override
@@ -30,7 +37,7 @@ public final class ConsentFormListener implements FormLoadedListener {
       // unshown.
       if (host.adLoader.store.preferences.getInt("consent_status", 0) == 2) {
          ConsentStatusChecker statusChecker = new ConsentStatusChecker(this);
-         Handler mainHandler = Handlers.main;
+         Handler mainHandler = MainThread.handler;
          // Must run on the main thread; any other thread gets IllegalStateException.
          if (Looper.myLooper() == Looper.getMainLooper()) {
             ConsentError error;

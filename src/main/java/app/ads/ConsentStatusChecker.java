@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class ConsentStatusChecker {
+import consent.DismissListener;
+
+public final class ConsentStatusChecker implements DismissListener {
    public final ConsentFormListener owner;
 
    public ConsentStatusChecker(ConsentFormListener owner) {
@@ -8,6 +10,7 @@ public final class ConsentStatusChecker {
    }
 
    // Runs once the consent form is closed or could not be shown.
+   @Override
    public final void checkConsentStatus() {
       ConsentFormListener listener = this.owner;
       // The form is loaded again regardless of the stored consent_status.

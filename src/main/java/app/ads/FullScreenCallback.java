@@ -9,7 +9,7 @@ import flow.CompletionCallback;
 import sdk.AdCallback;
 
 public final class FullScreenCallback extends AdCallback {
-   public final ShowListener callback;
+   public final CompletionCallback callback;
    public final Activity activity;
    public final AppOpenAdManager manager;
 

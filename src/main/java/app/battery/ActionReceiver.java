@@ -97,19 +97,19 @@ public final class ActionReceiver extends BroadcastReceiver {
                 int intExtra2 = intent.getIntExtra("plugged", -1);
                 String s2;
                 if (intExtra2 == 0) {
-                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.dischrg);
+                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.dischrg);
                     s2 = "-";
                 } else if (intExtra2 == 1) {
-                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.sect);
+                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.sect);
                     s2 = "AC Source";
                 } else if (intExtra2 == 2) {
-                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.usb);
+                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.usb);
                     s2 = "USB";
                 } else {
                     s2 = null;
                 }
 
-                app.batteryLevelText.setText(s2);
+                app.checkButtonText.setText(s2);
                 SharedPreferences app1= app.getSharedPreferences("level", 0);
                 // The level is stored as a string, and the voltage keeps its " mV" suffix.
                 app1.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();

@@ -15,21 +15,15 @@ public final class ClosableViewModel extends f0_2 {
   public final void a() {
     ObjectArray items = this.closeables;
     int size = items.size;
-    // Any stored item takes the first branch, which passes it to c_2.f and throws; only an empty
-    // list reaches the clearing loop.
-    if (size > 0) {
-      Object[] values = items.values;
-      c_2.f(values[0]);
-      throw null;
-    } else {
-      Object[] values = items.values;
-      int index = 0;
+    // Each stored item is closed through c_2.f, then the list is cleared.
+    Object[] values = items.values;
+    int index = 0;
 
-      for(int end = size; index < end; ++index) {
-        values[index] = null;
-      }
-
-      items.size = 0;
+    for(int end = size; index < end; ++index) {
+      c_2.f(values[index]);
+      values[index] = null;
     }
+
+    items.size = 0;
   }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.Valrolio.batteryhealthchecker.R;
 
-import compat.ButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import consent.Utils;
 
@@ -52,7 +52,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // Indexes 0 and 1 are positions in StyleableArrays.materialRadioButton, so reordering that
         // array breaks these reads.
         if (attributes.hasValue(0)) {
-            ButtonCompat.setButtonTintList(this, ContextUtils.getColorStateList(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, ContextUtils.getColorStateList(themedContext, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         attributes.recycle();
@@ -76,6 +76,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         // Passing false clears the tint to null instead of restoring an earlier one.
-        ButtonCompat.setButtonTintList(this, z ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, z ? getMaterialThemeColorsTintList() : null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.o_2;
 import app.ads.AdSettings;
 import app.ads.AppOpenAdManager;
 
-import tasks.ShowAdCallback;
+import flow.CompletionCallback;
 
 import util.ContextUtils;
 
@@ -54,7 +54,7 @@ public class BatCle extends Application implements Application.ActivityLifecycle
 
     @Override // androidx.lifecycle.d_2
     public final void c() {
-        this.adManager.showAd(this.currentActivity, new ShowAdCallback(14, this.adManager));
+        this.adManager.showAd(this.currentActivity, new CompletionCallback(14, this.adManager));
     }
 
     @Override // androidx.lifecycle.d_2

@@ -35,7 +35,6 @@ import client.RemoteAdManager;
 
 import consent.ClientProvider;
 import consent.ConsentComponent;
-import consent.ConsentError;
 import consent.ConsentFormImpl;
 import consent.ConsentInfo;
 import consent.FormConfig;
@@ -57,6 +56,8 @@ import logging.ErrorLogger;
 import params.RequestParameters;
 
 import requests.ConsentRequester;
+
+import sdk.ConsentError;
 
 import tasks.ConsentUpdateTask;
 
@@ -101,7 +102,7 @@ public class BatteryHealthChecker extends Activity {
     public final Boolean trueFlag = true;
     public RelativeLayout imageLayout;
     public RelativeLayout chargeLayout;
-    public TextView label;
+    public String label;
     public RelativeLayout oscilLayout;
     public RelativeLayout tempLayout;
     public RelativeLayout cycleLayout;
@@ -130,7 +131,7 @@ public class BatteryHealthChecker extends Activity {
         }
         FormConfig formConfig = (FormConfig) formManager.configRef.get();
         if (formConfig == null) {
-            new ConsentError("No available form can be built.", 3).report();
+            new ConsentError("No available form can be built.", 3).toError();
         } else {
             androidx.appcompat.widget.z_2 formBuilder = (androidx.appcompat.widget.z_2) formManager.formBuilderProvider.get();
             formBuilder.f = formConfig;
