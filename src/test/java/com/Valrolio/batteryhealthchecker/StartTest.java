@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import backend.LoadedAd;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +22,10 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @Rule
+    public final ProcessLifecycle process = new ProcessLifecycle();
     @Test
     public void splashShowsTheReadyAdThenOpensTheMainScreen() {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(3, splash.loadingBar.getProgress());
