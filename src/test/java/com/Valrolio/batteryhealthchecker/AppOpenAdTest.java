@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 public class AppOpenAdTest {
     @Rule
     public final ProcessLifecycle process = new ProcessLifecycle();
+
     private final Activity activity = Robolectric.buildActivity(Activity.class).get();
 
     private static long shownAds() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
-
 import backend.LoadedAd;
 
 import java.time.Duration;
@@ -24,6 +23,7 @@ import org.robolectric.annotation.Config;
 public class StartTest {
     @Rule
     public final ProcessLifecycle process = new ProcessLifecycle();
+
     @Test
     public void splashShowsTheReadyAdThenOpensTheMainScreen() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
