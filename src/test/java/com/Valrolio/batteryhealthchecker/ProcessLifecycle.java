@@ -1,6 +1,8 @@
 package com.Valrolio.batteryhealthchecker;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.d_2;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -9,14 +11,20 @@ import java.lang.reflect.Field;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Plays Android's part for the process lifecycle: creates its initializer before a test, and after
- * it leaves the process owner as a new process has it, since tests share one.
+ * Plays Android's part for the process lifecycle. Tests share one process owner, so before a test
+ * it is made new, holding only this test's application, before its initializer is created, and
+ * after the test it is made new again.
  */
 public class ProcessLifecycle extends ExternalResource {
     @Override
     protected void before() {
+        after();
+        if (RuntimeEnvironment.getApplication() instanceof d_2) {
+            a0_2.l.a((d_2) RuntimeEnvironment.getApplication());
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     }
 
