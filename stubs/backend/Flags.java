@@ -5,10 +5,8 @@ import android.content.Context;
 
 public final class Flags {
     public static final Switches backgroundLoadFlag = new Switches(false);
-    public static Context context;
-
+    // The flags are fixed, so there is nothing to read from the context.
     public static void initialize(Context context) {
-        Flags.context = context.getApplicationContext();
     }
 
     public Object read(Switches flag) {

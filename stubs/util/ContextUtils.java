@@ -11,10 +11,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 import base.Component;
 
 public final class ContextUtils {
-    public static Component settings;
-
+    // The ads service is not rebuilt, so it needs no start-up.
     public static void initialize(Context context, Component settings) {
-        ContextUtils.settings = settings;
     }
 
     // The app declares no theme overlay, so the context keeps its own theme.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ProcessLifecycle extends ExternalResource {
     @Override
     protected void before() {
-        after();
+        reset();
         if (RuntimeEnvironment.getApplication() instanceof d_2) {
             a0_2.l.a((d_2) RuntimeEnvironment.getApplication());
         }
@@ -30,6 +30,10 @@ public class ProcessLifecycle extends ExternalResource {
 
     @Override
     protected void after() {
+        reset();
+    }
+
+    private static void reset() {
         LifecycleOwner owner = ProcessLifecycleOwner.get();
         try {
             set(owner, "mRegistry", new LifecycleRegistry(owner));
