@@ -64,8 +64,8 @@ public final class AppOpenAdManager {
    }
 
    public final void showAd(Activity activity, CompletionCallback listener) {
-      // The listener is not called here; the FullScreenCallback of the showing ad calls it when
-      // that ad closes or fails.
+      // Unless the show transaction throws, the listener is not called here; the FullScreenCallback
+      // of the showing ad calls it when that ad closes or fails.
       if (this.isShowing) {
          Log.d("AppOpenAdManager", "The app open ad is already showing.");
       } else if (!this.isAdAvailable()) {
@@ -79,7 +79,7 @@ public final class AppOpenAdManager {
          // Attached before the show transaction so dismissal and failure events reach this
          // callback.
          loaded.callbackHolder.callback = fullScreenCallback;
-         // Set before the remote call; if it throws RemoteException, the flag stays true.
+         // Set before the remote call; a RemoteException clears it and completes the listener.
          this.isShowing = true;
 
          try {
@@ -92,6 +92,8 @@ public final class AppOpenAdManager {
             service.transact(parcel, 4);
          } catch (RemoteException e) {
             AdLog.logRemoteException(e);
+            this.isShowing = false;
+            listener.onComplete();
          }
 
       }

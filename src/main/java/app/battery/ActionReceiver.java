@@ -114,6 +114,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // The level is stored as a string, and the voltage keeps its " mV" suffix.
                 app1.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();
                 new ProgressTask(app).execute(new Void[0]);
+                // The previous trace task is cancelled, so one task moves the trace at a time.
+                if (app.webForm != null) {
+                    app.webForm.cancel();
+                }
                 app.webForm = new UpdateTimerTask(app);
                 // The new task first runs after 10 ms and then repeats every 10 ms.
                 app.refreshTimer.schedule(app.webForm, 10L, 10L);

@@ -2,6 +2,7 @@ package com.Valrolio.batteryhealthchecker;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.graphics.Color;
 import android.os.BatteryManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +67,8 @@ public class BatteryTest {
     @Test
     public void healthChargeSourceAndVoltmeterFollowTheirCodes() {
         BatteryHealthChecker activity = Robolectric.buildActivity(BatteryHealthChecker.class).setup().get();
+        activity.batteryReceiver.onReceive(activity, battery(50, 2, 0));
+        TimerTask firstTrace = activity.webForm;
         Object[][] healths = {{2, "Good", "#33FF00"}, {4, "Dead", "#FF0000"}, {7, "Cold", "#FF0000"}, {3, "Over Heat", "#FF9900"},
             {5, "Over Voltage", "#FF9900"}, {1, "Unspecified", "#33C6FD"}};
         for (Object[] health : healths) {
@@ -83,5 +88,6 @@ public class BatteryTest {
             activity.batteryReceiver.onReceive(activity, battery((Integer) level[0], 2, 0));
             assertEquals("level " + level[0], level[1], icon(activity.findViewById(R.id.imgvoltmtr)));
         }
+        assertFalse("a later broadcast cancels the earlier trace task", firstTrace.cancel());
     }
 }
