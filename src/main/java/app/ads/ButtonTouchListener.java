@@ -3,11 +3,14 @@ package app.ads;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.a2_2;
@@ -38,11 +41,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
       int action;
       switch (mode) {
          case 0:
-            // Action 0 is ACTION_DOWN and shows the pressed image; action 1 is ACTION_UP, which
-            // restores the normal image and acts.
-            if (event.getAction() == 0) {
+            // ACTION_DOWN shows the pressed image; ACTION_UP restores the normal image and acts.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((BatteryHealthChecker)target).cycleLayout.setBackgroundResource(R.drawable.adsk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.cycleLayout.setBackgroundResource(R.drawable.ads);
 
@@ -64,9 +66,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             }
             break;
          case 1:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((BatteryHealthChecker)target).chargeLayout.setBackgroundResource(R.drawable.tubeik);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.chargeLayout.setBackgroundResource(R.drawable.tubei);
                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(checker.batteryInfoText));
@@ -74,9 +76,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             }
             break;
          case 2:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((BatteryHealthChecker)target).tempLayout.setBackgroundResource(R.drawable.facek);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.tempLayout.setBackgroundResource(R.drawable.face);
                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(checker.kidsUrl));
@@ -84,9 +86,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             }
             break;
          case 3:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((BatteryHealthChecker)target).capacityLayout.setBackgroundResource(R.drawable.twitk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.capacityLayout.setBackgroundResource(R.drawable.twit);
                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(checker.twitterText));
@@ -94,26 +96,24 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             }
             break;
          case 4:
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                ((BatteryHealthChecker)target).settingsLayout.setBackgroundResource(R.drawable.setk);
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                BatteryHealthChecker checker = (BatteryHealthChecker)target;
                checker.settingsLayout.setBackgroundResource(R.drawable.set);
                // Each press builds a new dialog and re-points the layout fields at its views, so
                // later touches act on the dialog's views.
                checker.dialog = new Dialog(checker.activity);
-               // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-               checker.dialog.requestWindowFeature(1);
+               // Requested before setContentView, as it must be.
+               checker.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                checker.dialog.setContentView(R.layout.abb);
-               // Orientation 1 is SCREEN_ORIENTATION_PORTRAIT.
-               checker.setRequestedOrientation(1);
-               // -7829368 is 0xFF888888, the same value as Color.GRAY.
-               ColorDrawable background = new ColorDrawable(-7829368);
+               checker.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+               ColorDrawable background = new ColorDrawable(Color.GRAY);
                background.setAlpha(130);
                checker.dialog.getWindow().setBackgroundDrawable(background);
-               // This second call replaces the grey background with color 0, so the dialog window
-               // ends up transparent.
-               checker.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               // This second call replaces the grey background, so the dialog window ends up
+               // transparent.
+               checker.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                checker.chargeLayout = checker.dialog.findViewById(R.id.laytubei);
                checker.tempLayout = checker.dialog.findViewById(R.id.layface);
                checker.cycleLayout = checker.dialog.findViewById(R.id.layabads);
@@ -148,7 +148,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             action = event.getAction();
             int x = (int)event.getX();
             int y = (int)event.getY();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                a2_2 popup = (a2_2)target;
                PopupWindow window = popup.B;
                // x and y are relative to the touched view; the bounds test uses the popup window's
@@ -158,7 +158,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                }
             }
 
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                a2_2 popup = (a2_2)target;
                popup.x.removeCallbacks(popup.t);
             }

@@ -1,9 +1,11 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -47,7 +49,7 @@ public final class ConsentFormListener implements FormLoadedListener, UpdateList
                form.application.registerActivityLifecycleCallbacks(callbacks);
                form.lifecycleCallbacks.set(callbacks);
                form.activityHolder.activity = host;
-               Dialog dialog = new Dialog(host, 16973839);
+               Dialog dialog = new Dialog(host, android.R.style.Theme_Translucent);
                dialog.setContentView(form.formView);
                // Not cancelable, so the back key does not close the form.
                dialog.setCancelable(false);
@@ -55,9 +57,9 @@ public final class ConsentFormListener implements FormLoadedListener, UpdateList
                if (window == null) {
                   error = new ConsentError("Activity with null windows is passed in.", 3);
                } else {
-                  // -1 is MATCH_PARENT in both directions, so the form fills the screen.
-                  window.setLayout(-1, -1);
-                  window.setBackgroundDrawable(new ColorDrawable(0));
+                  // The form fills the screen.
+                  window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                  window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                   // Set before show, so closing the form runs checkConsentStatus.
                   form.dismissListener.set(statusChecker);
                   dialog.show();

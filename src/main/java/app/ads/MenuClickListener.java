@@ -25,7 +25,7 @@ public final class MenuClickListener implements View.OnClickListener {
          checker.startActivity(checker.batteryUsageIntent);
          break;
       default:
-         Toast.makeText(checker.activity, "AS OK", 0).show();
+         Toast.makeText(checker.activity, "AS OK", Toast.LENGTH_SHORT).show();
          break;
       }
 

@@ -64,20 +64,19 @@ public final class ActionReceiver extends BroadcastReceiver {
                 TextView healthText = BatteryHealthChecker.healthValueText;
                 int intExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1);
                 String s;
-                // These are the BatteryManager health codes. "Cold" sets no colour, so the text
-                // keeps the colour from the previous broadcast.
-                if (intExtra == 7) {
+                // "Cold" sets no colour, so the text keeps the colour from the previous broadcast.
+                if (intExtra == BatteryManager.BATTERY_HEALTH_COLD) {
                     s = "Cold";
-                } else if (intExtra == 2) {
+                } else if (intExtra == BatteryManager.BATTERY_HEALTH_GOOD) {
                     BatteryHealthChecker.healthValueText.setTextColor(Color.parseColor("#33FF00"));
                     s = "Good";
-                } else if (intExtra == 4) {
+                } else if (intExtra == BatteryManager.BATTERY_HEALTH_DEAD) {
                     BatteryHealthChecker.healthValueText.setTextColor(Color.parseColor("#FF0000"));
                     s = "Dead";
-                } else if (intExtra == 5) {
+                } else if (intExtra == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
                     BatteryHealthChecker.healthValueText.setTextColor(Color.parseColor("#FF9900"));
                     s = "Over Voltage";
-                } else if (intExtra == 3) {
+                } else if (intExtra == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
                     BatteryHealthChecker.healthValueText.setTextColor(Color.parseColor("#FF9900"));
                     s = "Over Heat";
                 } else {
@@ -92,17 +91,17 @@ public final class ActionReceiver extends BroadcastReceiver {
                 textView.setText(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10.0f+" °C");
                 TextView textView2 = app.designCapacityText;
                 textView2.setText(intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV");
-                // Unplugged is 0, AC is 1 and USB is 2. Any other source leaves the icon unchanged
+                // 0 is unplugged. A source other than none, AC or USB leaves the icon unchanged
                 // and sets the text to null.
-                int intExtra2 = intent.getIntExtra("plugged", -1);
+                int intExtra2 = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
                 String s2;
                 if (intExtra2 == 0) {
                     BatteryHealthChecker.healthIcon.setImageResource(R.drawable.dischrg);
                     s2 = "-";
-                } else if (intExtra2 == 1) {
+                } else if (intExtra2 == BatteryManager.BATTERY_PLUGGED_AC) {
                     BatteryHealthChecker.healthIcon.setImageResource(R.drawable.sect);
                     s2 = "AC Source";
-                } else if (intExtra2 == 2) {
+                } else if (intExtra2 == BatteryManager.BATTERY_PLUGGED_USB) {
                     BatteryHealthChecker.healthIcon.setImageResource(R.drawable.usb);
                     s2 = "USB";
                 } else {
@@ -110,7 +109,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
 
                 app.checkButtonText.setText(s2);
-                SharedPreferences app1= app.getSharedPreferences("level", 0);
+                SharedPreferences app1= app.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // The level is stored as a string, and the voltage keeps its " mV" suffix.
                 app1.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();
                 new ProgressTask(app).execute(new Void[0]);

@@ -32,7 +32,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         ColorStateList buttonTintList;
         super.onAttachedToWindow();
         if (this.useMaterialThemeColors) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 buttonTintList = getButtonTintList();
             } else {
                 buttonTintList = getSupportButtonTintList();

@@ -5,10 +5,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -143,8 +146,8 @@ public class BatteryHealthChecker extends Activity {
             ClientInfo clientInfo = ((ClientProvider) formHost.clientProvider).get();
             FormWebView formWebView = new FormWebView(formContext, formHandler, clientInfo);
             consentForm.webView = formWebView;
-            // Color 0 is fully transparent ARGB, so the web view shows whatever is behind it.
-            formWebView.setBackgroundColor(0);
+            // Transparent, so the web view shows whatever is behind it.
+            formWebView.setBackgroundColor(Color.TRANSPARENT);
             formWebView.getSettings().setJavaScriptEnabled(true);
             formWebView.setWebViewClient(new FormWebViewClient(formWebView));
             // Callbacks are attached before the page starts loading, so load events are not
@@ -170,8 +173,7 @@ public class BatteryHealthChecker extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.form1);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.activity = this;
         this.imageLayout = (RelativeLayout) findViewById(R.id.imgoscil);
         this.oscilLayout = (RelativeLayout) findViewById(R.id.layoscil);
@@ -205,8 +207,8 @@ public class BatteryHealthChecker extends Activity {
         this.batteryInfoText = getString(R.string.stubi);
         this.kidsUrl = getString(R.string.kidsurl);
         this.twitterText = getString(R.string.strtwit);
-        // 4 is View.INVISIBLE: the bar is hidden but still takes its layout space.
-        this.loadingBar.setVisibility(4);
+        // The bar is hidden but still takes its layout space.
+        this.loadingBar.setVisibility(View.INVISIBLE);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         // BATTERY_CHANGED is a sticky broadcast, so the receiver gets the current battery state
         // right after registering.
