@@ -53,9 +53,9 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                try {
                   StringBuilder marketUri = new StringBuilder();
                   marketUri.append("market://details?id=");
-                  marketUri.append(((BatteryHealthChecker)target).proPackageName);
+                  marketUri.append(checker.proPackageName);
                   Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUri.toString()));
-                  ((BatteryHealthChecker)target).startActivity(intent);
+                  checker.startActivity(intent);
                } catch (ActivityNotFoundException e) {
                   StringBuilder storeUrl = new StringBuilder();
                   storeUrl.append("https://play.google.com/store/apps/details?id=");

@@ -3,16 +3,13 @@ package app.ads;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.Valrolio.batteryhealthchecker.BatteryHealthChecker;
 
 import consent.FormLoadedListener;
-import consent.MainThread;
 import consent.UpdateListener;
 import sdk.ConsentDialogForm;
 import sdk.ConsentError;
@@ -33,13 +30,11 @@ public final class ConsentFormListener implements FormLoadedListener, UpdateList
 
    @Override
    public final void onConsentFormLoaded(ConsentDialogForm form) {
-      ImageView icon = BatteryHealthChecker.healthIcon;
       BatteryHealthChecker host = this.activity;
       // The form is shown only when the stored consent_status is 2; any other value leaves it
       // unshown.
       if (host.adLoader.store.preferences.getInt("consent_status", 0) == 2) {
          ConsentStatusChecker statusChecker = new ConsentStatusChecker(this);
-         Handler mainHandler = MainThread.handler;
          // Must run on the main thread; any other thread gets IllegalStateException.
          if (Looper.myLooper() == Looper.getMainLooper()) {
             ConsentError error;

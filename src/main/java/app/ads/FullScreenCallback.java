@@ -28,7 +28,7 @@ public final class FullScreenCallback extends AdCallback {
       manager.ad = null;
       manager.isShowing = false;
       Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
-      ((CompletionCallback)this.callback).onComplete();
+      this.callback.onComplete();
       manager.loadAd(this.activity);
    }
 
@@ -41,7 +41,7 @@ public final class FullScreenCallback extends AdCallback {
       message.append("onAdFailedToShowFullScreenContent: ");
       message.append(error.c);
       Log.d("AppOpenAdManager", message.toString());
-      ((CompletionCallback)this.callback).onComplete();
+      this.callback.onComplete();
       manager.loadAd(this.activity);
    }
 

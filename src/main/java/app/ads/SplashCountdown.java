@@ -22,7 +22,6 @@ public final class SplashCountdown extends CountDownTimer {
 
    @Override
    public final void onFinish() {
-      int start = Splash.startValue;
       Splash splash = this.splash;
       Application application = splash.getApplication();
       // The ad path needs the application to be BatCle; otherwise the main screen opens directly
@@ -39,8 +38,6 @@ public final class SplashCountdown extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      millisUntilFinished = millisUntilFinished / 1000L;
-      int start = Splash.startValue;
       Splash splash = this.splash;
       // Progress grows by one per tick, so a 5,000 ms timer gives roughly five steps.
       int progress = splash.progress + 1;

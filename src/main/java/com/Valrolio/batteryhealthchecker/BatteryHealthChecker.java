@@ -128,7 +128,6 @@ public class BatteryHealthChecker extends Activity {
         ConsentFormListener consentFormListener = new ConsentFormListener(this);
         v_2 v2 = new v_2();
         FormManager formManager = (FormManager) ConsentComponent.get(this).formManagerProvider.get();
-        Handler handler = MainThread.handler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }

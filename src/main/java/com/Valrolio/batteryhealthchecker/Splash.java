@@ -8,13 +8,8 @@ import app.ads.SplashCountdown;
 import app.BaseActivity;
 
 public class Splash extends BaseActivity {
-    public static final int startValue;
     public ProgressBar loadingBar;
     public int progress;
-
-    static {
-        startValue = 0;
-    }
 
     public Splash() {
         this.progress = 0;
