@@ -42,11 +42,11 @@ public final class b_2 implements Runnable {
          case 13: {
             // The oscilloscope trace moves one step across its frame, and starts over past the end.
             BatteryHealthChecker activity = ((UpdateTimerTask)this.target).activity;
-            int offset = activity.currentState + 1;
+            int offset = activity.traceOffset + 1;
             if (offset > activity.oscilLayout.getWidth()) {
                offset = 0;
             }
-            activity.currentState = offset;
+            activity.traceOffset = offset;
             activity.imageLayout.setTranslationX(offset);
             break;
          }

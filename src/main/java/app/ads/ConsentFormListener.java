@@ -33,7 +33,7 @@ public final class ConsentFormListener implements FormLoadedListener, UpdateList
       BatteryHealthChecker host = this.activity;
       // The form is shown only when the stored consent_status is 2; any other value leaves it
       // unshown.
-      if (host.adLoader.store.preferences.getInt("consent_status", 0) == 2) {
+      if (host.consentInfo.store.preferences.getInt("consent_status", 0) == 2) {
          ConsentStatusChecker statusChecker = new ConsentStatusChecker(this);
          // Must run on the main thread; any other thread gets IllegalStateException.
          if (Looper.myLooper() == Looper.getMainLooper()) {

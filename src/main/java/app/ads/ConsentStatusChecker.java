@@ -14,7 +14,7 @@ public final class ConsentStatusChecker implements DismissListener {
    public final void checkConsentStatus() {
       ConsentFormListener listener = this.owner;
       // The form is loaded again regardless of the stored consent_status.
-      listener.activity.adLoader.store.preferences.getInt("consent_status", 0);
+      listener.activity.consentInfo.store.preferences.getInt("consent_status", 0);
       listener.activity.loadForm();
    }
 }

@@ -84,42 +84,42 @@ public final class ActionReceiver extends BroadcastReceiver {
                     s = "Unspecified";
                 }
                 healthText.setText(s);
-                app.capacityText.setText("" + intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY));
-                TextView textView = app.cycleText;
+                app.technologyText.setText("" + intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY));
+                TextView textView = app.temperatureText;
                 // Temperature arrives in tenths of a degree, so 285 shows "28.5 °C" and a missing
                 // extra shows "-0.1 °C".
                 textView.setText(intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1) / 10.0f+" °C");
-                TextView textView2 = app.designCapacityText;
+                TextView textView2 = app.voltageText;
                 textView2.setText(intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV");
                 // 0 is unplugged. A source other than none, AC or USB leaves the icon unchanged
                 // and sets the text to null.
                 int intExtra2 = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
                 String s2;
                 if (intExtra2 == 0) {
-                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.dischrg);
+                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.dischrg);
                     s2 = "-";
                 } else if (intExtra2 == BatteryManager.BATTERY_PLUGGED_AC) {
-                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.sect);
+                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.sect);
                     s2 = "AC Source";
                 } else if (intExtra2 == BatteryManager.BATTERY_PLUGGED_USB) {
-                    BatteryHealthChecker.healthIcon.setImageResource(R.drawable.usb);
+                    BatteryHealthChecker.chargeSourceIcon.setImageResource(R.drawable.usb);
                     s2 = "USB";
                 } else {
                     s2 = null;
                 }
 
-                app.checkButtonText.setText(s2);
+                app.chargeSourceText.setText(s2);
                 SharedPreferences app1= app.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // The level is stored as a string, and the voltage keeps its " mV" suffix.
                 app1.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();
                 new ProgressTask(app).execute(new Void[0]);
                 // The previous trace task is cancelled, so one task moves the trace at a time.
-                if (app.webForm != null) {
-                    app.webForm.cancel();
+                if (app.traceTask != null) {
+                    app.traceTask.cancel();
                 }
-                app.webForm = new UpdateTimerTask(app);
+                app.traceTask = new UpdateTimerTask(app);
                 // The new task first runs after 10 ms and then repeats every 10 ms.
-                app.refreshTimer.schedule(app.webForm, 10L, 10L);
+                app.refreshTimer.schedule(app.traceTask, 10L, 10L);
                 int i = app.batteryState;
                 // A level of 0 or above 100 leaves the gauge icon as it was, while 1–25 maps to
                 // the first icon.

@@ -72,7 +72,7 @@ public class BatteryHealthChecker extends Activity {
     /**
      * These are static, so they keep the views of the last created instance after it is destroyed.
      */
-    public static ImageView healthIcon;
+    public static ImageView chargeSourceIcon;
     public static TextView healthValueText;
     public static ImageView voltmeterIcon;
     public BatteryHealthChecker activity;
@@ -80,14 +80,14 @@ public class BatteryHealthChecker extends Activity {
     public String checkText;
     public final String proPackageName;
     public Intent batteryUsageIntent;
-    public TextView capacityText;
-    public TextView cycleText;
+    public TextView technologyText;
+    public TextView temperatureText;
     public String notSupportedText;
     public RelativeLayout usageLayout;
-    public TextView designCapacityText;
+    public TextView voltageText;
     public String kidsUrl;
     public String twitterText;
-    public TextView checkButtonText;
+    public TextView chargeSourceText;
     public String batteryInfoText;
     public String statusMessage;
     public ProgressBar loadingBar;
@@ -95,11 +95,11 @@ public class BatteryHealthChecker extends Activity {
     public TextView titleText;
     public BannerView adService;
     public RelativeLayout settingsLayout;
-    public int currentState = 0;
+    public int traceOffset = 0;
     public FrameLayout adContainer;
     public int batteryState;
-    public ConsentInfo adLoader;
-    public UpdateTimerTask webForm;
+    public ConsentInfo consentInfo;
+    public UpdateTimerTask traceTask;
     public final Timer refreshTimer = new Timer();
     public final Handler mainHandler = new Handler();
     public final Boolean trueFlag = true;
@@ -179,10 +179,10 @@ public class BatteryHealthChecker extends Activity {
         RequestParameters baseParameters = new RequestParameters();
         baseParameters.tagged = false;
         RequestParameters requestParameters = new RequestParameters(baseParameters);
-        this.adLoader = (ConsentInfo) ConsentComponent.get(this).consentInfoProvider.get();
+        this.consentInfo = (ConsentInfo) ConsentComponent.get(this).consentInfoProvider.get();
         ConsentFormListener consentFormListener = new ConsentFormListener(this);
         v_2 v2 = new v_2();
-        ConsentRequester requester = this.adLoader.requester;
+        ConsentRequester requester = this.consentInfo.requester;
         ((Executor) requester.executor).execute(new ConsentUpdateTask(requester, this, requestParameters, consentFormListener, v2));
         AdSettings adSettings = new AdSettings(1);
         ContextUtils.initialize(this, adSettings);
@@ -190,15 +190,15 @@ public class BatteryHealthChecker extends Activity {
         // Deferred through the container's message queue instead of running inside onCreate.
         this.adContainer.post(new b_2(12, this));
         this.titleText = (TextView) findViewById(R.id.textView5);
-        this.checkButtonText = (TextView) findViewById(R.id.txtvchek);
+        this.chargeSourceText = (TextView) findViewById(R.id.txtvchek);
         this.statusText = (TextView) findViewById(R.id.textView1);
         this.usageLayout = (RelativeLayout) findViewById(R.id.busage);
         this.settingsLayout = (RelativeLayout) findViewById(R.id.layset);
-        this.capacityText = (TextView) findViewById(R.id.textView3);
-        this.cycleText = (TextView) findViewById(R.id.TextView06);
-        this.designCapacityText = (TextView) findViewById(R.id.TextView02);
+        this.technologyText = (TextView) findViewById(R.id.textView3);
+        this.temperatureText = (TextView) findViewById(R.id.TextView06);
+        this.voltageText = (TextView) findViewById(R.id.TextView02);
         this.healthValueText = (TextView) findViewById(R.id.TextView04);
-        this.healthIcon = (ImageView) findViewById(R.id.imageView2);
+        this.chargeSourceIcon = (ImageView) findViewById(R.id.imageView2);
         this.voltmeterIcon = (ImageView) findViewById(R.id.imgvoltmtr);
         this.loadingBar = (ProgressBar) findViewById(R.id.progressBar1);
         this.checkText = getString(R.string.schek);

@@ -60,15 +60,15 @@ public class BatteryTest {
         assertEquals(80, activity.loadingBar.getProgress());
         assertEquals(100, activity.loadingBar.getMax());
         assertEquals(" 80 %", text(activity, R.id.textView5));
-        assertTrue(activity.currentState > 0);
-        assertEquals(activity.currentState, activity.imageLayout.getTranslationX(), 0f);
+        assertTrue(activity.traceOffset > 0);
+        assertEquals(activity.traceOffset, activity.imageLayout.getTranslationX(), 0f);
     }
 
     @Test
     public void healthChargeSourceAndVoltmeterFollowTheirCodes() {
         BatteryHealthChecker activity = Robolectric.buildActivity(BatteryHealthChecker.class).setup().get();
         activity.batteryReceiver.onReceive(activity, battery(50, 2, 0));
-        TimerTask firstTrace = activity.webForm;
+        TimerTask firstTrace = activity.traceTask;
         Object[][] healths = {{2, "Good", "#33FF00"}, {4, "Dead", "#FF0000"}, {7, "Cold", "#FF0000"}, {3, "Over Heat", "#FF9900"},
             {5, "Over Voltage", "#FF9900"}, {1, "Unspecified", "#33C6FD"}};
         for (Object[] health : healths) {

@@ -36,7 +36,7 @@ public class ConsentTest {
     private final FormManager forms = ConsentComponent.get(activity).formManager;
 
     private int status() {
-        return activity.adLoader.store.preferences.getInt("consent_status", 0);
+        return activity.consentInfo.store.preferences.getInt("consent_status", 0);
     }
 
     // Plays the web view's part: the form's page has finished loading.
