@@ -123,10 +123,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                try {
                   // Shown as "V <versionName>"; if the package lookup fails, the text keeps its
                   // layout default.
-                  checker.label = checker.getPackageManager().getPackageInfo(checker.getPackageName(), 0).versionName;
+                  checker.versionName = checker.getPackageManager().getPackageInfo(checker.getPackageName(), 0).versionName;
                   StringBuilder version = new StringBuilder();
                   version.append("V ");
-                  version.append(checker.label);
+                  version.append(checker.versionName);
                   checker.statusText.setText(version.toString());
                } catch (PackageManager.NameNotFoundException e) {
                   e.printStackTrace();

@@ -105,7 +105,7 @@ public class BatteryHealthChecker extends Activity {
     public final Boolean trueFlag = true;
     public RelativeLayout imageLayout;
     public RelativeLayout chargeLayout;
-    public String label;
+    public String versionName;
     public RelativeLayout oscilLayout;
     public RelativeLayout tempLayout;
     public RelativeLayout cycleLayout;
