@@ -109,9 +109,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
 
                 app.chargeSourceText.setText(s2);
-                SharedPreferences app1= app.getSharedPreferences("level", Context.MODE_PRIVATE);
+                SharedPreferences preferences = app.getSharedPreferences("level", Context.MODE_PRIVATE);
                 // The level is stored as a string, and the voltage keeps its " mV" suffix.
-                app1.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();
+                preferences.edit().putString("level",app.batteryState+"" ).putString("voltage",intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)+" mV").apply();
                 new ProgressTask(app).execute(new Void[0]);
                 // The previous trace task is cancelled, so one task moves the trace at a time.
                 if (app.traceTask != null) {
